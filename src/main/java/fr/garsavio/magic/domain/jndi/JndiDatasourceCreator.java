@@ -1,5 +1,7 @@
 package fr.garsavio.magic.domain.jndi;
 
+import java.io.File;
+
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -16,6 +18,7 @@ public class JndiDatasourceCreator {
 	private static final String USERNAME 	= "root";
 	private static final String PASSWORD 	= "";
 	private static final String JNDI_NAME 	= "dbMagicWeb";
+	private static final String JNDI_ROOT 	= "target/jndi";
 
 	/**
 	 * Crée ou remplace la liaison JNDI de la source de données.
@@ -29,6 +32,9 @@ public class JndiDatasourceCreator {
 			// Selects the file-system JNDI provider, which stores the binding on disk rather than
 			// in a server.
 			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.fscontext.RefFSContextFactory");
+			// racine du fournisseur, avec les dossiers des sous-contextes java:comp/env/jdbc
+			new File(JNDI_ROOT + "/java:comp/env/jdbc").mkdirs();
+			System.setProperty(Context.PROVIDER_URL, "file:" + JNDI_ROOT);
 	
 			InitialContext ic = new InitialContext();
 	
