@@ -30,7 +30,6 @@ import org.springframework.util.FileSystemUtils;
  */
 public class LauncherTest {
 
-	private static ApplicationContext context;
 	private static CardService cardService;
 	private static GenericDao<Card, Integer> cardDao;
 	private static JdbcTemplate jdbc;
@@ -39,7 +38,7 @@ public class LauncherTest {
 	@BeforeClass
 	public static void initContext() throws Exception {
 		JndiDatasourceCreator.create();
-		context = new ClassPathXmlApplicationContext("applicationContext.xml");
+		ApplicationContext context = new ClassPathXmlApplicationContext("applicationContext.xml");
 		cardService = (CardService) context.getBean("cardService");
 		cardDao = (GenericDao<Card, Integer>) context.getBean("cardDao");
 		jdbc = new JdbcTemplate(context.getBean(DataSource.class));
