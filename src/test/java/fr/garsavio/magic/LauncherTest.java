@@ -14,6 +14,7 @@ import java.sql.Connection;
 import java.util.Arrays;
 
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.sql.DataSource;
 
 import org.hibernate.criterion.Restrictions;
@@ -65,6 +66,9 @@ public class LauncherTest {
 
 	@Test
 	public void jndiBindingWorksFromScratchAndAgain() throws Exception {
+		FileSystemUtils.deleteRecursively(new File("target/jndi"));
+		new File("target/jndi").createNewFile();
+		assertThrows(NamingException.class, JndiDatasourceCreator::create);
 		FileSystemUtils.deleteRecursively(new File("target/jndi"));
 		JndiDatasourceCreator.create();
 		JndiDatasourceCreator.create();

@@ -53,9 +53,8 @@ public class JndiDatasourceCreator {
 		} 
 		catch (NamingException ex) 
 		{
-			// Naming errors are only printed, never rethrown; the Spring context then fails later
-			// when it looks up the datasource.
-			ex.printStackTrace();
+			// l'erreur remonte à l'appelant, avant la création du contexte Spring
+			throw ex;
 		}
 	}
 }
